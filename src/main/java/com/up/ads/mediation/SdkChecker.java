@@ -163,6 +163,10 @@ public class SdkChecker {
         return SdkClassChecker.isClassAvailable(AdapterKeys.FACEBOOK_EXO_PLAYER_CLASS);
     }
 
+    public static boolean isMintegralAvailable() {
+        return SdkClassChecker.isClassAvailable(AdapterKeys.MINTEGRAL_CLASS);
+    }
+
     public static boolean isAmazonAvailable() {
         return SdkClassChecker.isClassAvailable(AdapterKeys.AMAZON_CLASS);
     }

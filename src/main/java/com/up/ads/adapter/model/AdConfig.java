@@ -2,7 +2,7 @@ package com.up.ads.adapter.model;
 
 import android.text.TextUtils;
 
-import com.up.ads.constant.AdapterKeys;
+import com.up.ads.constants.AdapterKeys;
 
 /**
  * 广告位的配置

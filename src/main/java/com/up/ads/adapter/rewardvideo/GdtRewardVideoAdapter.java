@@ -9,8 +9,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.up.ads.core.callback.AdLoadCallback;
 import com.up.ads.mediation.SdkChecker;
-import com.up.ads.constant.AdapterKeys;
-import com.up.ads.common.util.SdkClassChecker;
+import com.up.ads.constants.AdapterKeys;
+import com.up.ads.core.utils.SdkClassChecker;
 import com.up.ads.tool.LogHelper;
 
 public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
@@ -50,7 +50,7 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
 
         // The ad is built inside the posted task, and any throwable there is reported as a load
         // failure rather than thrown to the caller.
-        SdkClassChecker.post(new Runnable() {
+        SdkClassChecker.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -62,7 +62,7 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
                     rewardVideoAd.loadAD();
                 } catch (Throwable throwable) {
                     if (loadCallback != null) {
-                        loadCallback.onLoadFailed(adConfig.getPlacementKey(), "GdtRewardVideoAdapter failed with throwable: " + throwable.getMessage());
+                        loadCallback.onAdLoadFailed(adConfig.getPlacementKey(), "GdtRewardVideoAdapter failed with throwable: " + throwable.getMessage());
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
             videoCached = true;
             GdtRewardVideoAdapter.super.markLoadFinished();
             if (loadCallback != null) {
-                loadCallback.onLoadSuccess(adConfig.getPlacementKey());
+                loadCallback.onAdLoaded(adConfig.getPlacementKey());
             }
         }
 
@@ -102,7 +102,10 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
 
         @Override
         public void onReward() {
-
+            LogHelper.d("Video rewarded callback from " + getType());
+            if (listener != null) {
+                listener.onAdRewarded();
+            }
         }
 
         @Override
@@ -130,7 +133,7 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
         public void onError(AdError adError) {
             LogHelper.d("Video failed callback from " + getType());
             if (loadCallback != null) {
-                loadCallback.onLoadFailed(adConfig.getPlacementKey(), "GdtRewardVideoAdapter failed with code: " + adError.getErrorMsg());
+                loadCallback.onAdLoadFailed(adConfig.getPlacementKey(), "GdtRewardVideoAdapter failed with code: " + adError.getErrorMsg());
             }
         }
     };
@@ -139,7 +142,7 @@ public class GdtRewardVideoAdapter extends BaseRewardVideoAdapter {
     public boolean isReady() {
         // Ready means cached, not yet shown, and at least 1000 ms before the SDK expiry time. For
         // example, an expiry of 60000 only counts as ready while elapsedRealtime is below 59000.
-        return rewardVideoAd != null && !rewardVideoAd.hasShown() && SdkChecker.isAvailable() && videoCached && SystemClock.elapsedRealtime() < rewardVideoAd.getExpireTimestamp() - 1000L;
+        return rewardVideoAd != null && !rewardVideoAd.hasShown() && SdkChecker.isTencentAvailable() && videoCached && SystemClock.elapsedRealtime() < rewardVideoAd.getExpireTimestamp() - 1000L;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
         if (isHeliumInitialized && isReady()) {
             super.markReadyFromCache();
             if (callback != null) {
-                callback.onLoadSuccess(adConfig.getPlacementKey());
+                callback.onAdLoaded(adConfig.getPlacementKey());
             }
             return;
         }
@@ -98,7 +98,7 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
                     if (error != null) {
                         LogHelper.d("Video init failed callback from " + getType());
                         if (loadCallback != null) {
-                            loadCallback.onLoadFailed(adConfig.getPlacementKey(), "HeliumRewardVideoAdapter init failed, throwable: " + error.getMessage());
+                            loadCallback.onAdLoadFailed(adConfig.getPlacementKey(), "HeliumRewardVideoAdapter init failed, throwable: " + error.getMessage());
                         }
                         // Left false on failure so the next load tries start again.
                         isHeliumInitialized = false;
@@ -202,7 +202,7 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
             } catch (Throwable throwable) {
             }
             if (loadCallback != null) {
-                loadCallback.onBidReceived(adConfig.getPlacementKey(), price, "", extraStr);
+                loadCallback.onPriceReceived(adConfig.getPlacementKey(), price, "", extraStr);
             }
         }
 
@@ -211,12 +211,12 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
             if (error != null) {
                 LogHelper.d("Video load failed callback from " + getType());
                 if (loadCallback != null) {
-                    loadCallback.onLoadFailed(adConfig.getPlacementKey(), "HeliumRewardVideoAdapter failed with message: " + error.getMessage());
+                    loadCallback.onAdLoadFailed(adConfig.getPlacementKey(), "HeliumRewardVideoAdapter failed with message: " + error.getMessage());
                 }
             } else {
                 LogHelper.d("Video loaded callback from " + getType());
                 if (loadCallback != null) {
-                    loadCallback.onLoadSuccess(adConfig.getPlacementKey());
+                    loadCallback.onAdLoaded(adConfig.getPlacementKey());
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.amazon.device.ads.InterstitialAd;
 import com.up.ads.UPAdsSdk;
 import com.up.ads.adapter.model.AdNetwork;
 import com.up.ads.core.callback.AdLoadCallback;
-import com.up.ads.sdk.SdkAvailability;
+import com.up.ads.mediation.SdkChecker;
 import com.up.ads.tool.LogHelper;
 
 /**
@@ -41,14 +41,14 @@ public class AmazonInterstitialAdapter extends BaseInterstitialAdapter {
     @Override
     public void load(AdLoadCallback loadCallback) {
         if (config == null) return;
-        if (TextUtils.isEmpty(config.amazonAppKey)) {
+        if (TextUtils.isEmpty(config.appKey)) {
             LogHelper.w("AmazonInterstitialAdapter 配置有错，请检查配置参数");
             return;
         }
 
         callback = loadCallback;
         // Set on every load so a changed key takes effect before the next request.
-        AdRegistration.setAppKey(config.amazonAppKey);
+        AdRegistration.setAppKey(config.appKey);
 
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(UPAdsSdk.getContext());
@@ -60,7 +60,7 @@ public class AmazonInterstitialAdapter extends BaseInterstitialAdapter {
                     LogHelper.d("Interstitial loaded callback from " + getType());
                     AdLoadCallback callback = AmazonInterstitialAdapter.this.callback;
                     if (callback != null) {
-                        callback.onAdLoaded(config.getId());
+                        callback.onAdLoaded(config.getPlacementKey());
                     }
                 }
 
@@ -69,7 +69,7 @@ public class AmazonInterstitialAdapter extends BaseInterstitialAdapter {
                     LogHelper.d("Interstitial failed callback from " + getType());
                     AdLoadCallback callback = AmazonInterstitialAdapter.this.callback;
                     if (callback != null) {
-                        callback.onAdLoadFailed(config.getId(), "AmazonInterstitialAdapter failed with code: " + adError.getCode() + " message: " + adError.getMessage());
+                        callback.onAdLoadFailed(config.getPlacementKey(), "AmazonInterstitialAdapter failed with code: " + adError.getCode() + " message: " + adError.getMessage());
                     }
                 }
 
@@ -99,7 +99,7 @@ public class AmazonInterstitialAdapter extends BaseInterstitialAdapter {
 
     @Override
     public boolean isReady() {
-        return (interstitialAd != null && interstitialAd.isReady() && SdkAvailability.isAmazonAvailable());
+        return (interstitialAd != null && interstitialAd.isReady() && SdkChecker.isAmazonAvailable());
     }
 
     @Override

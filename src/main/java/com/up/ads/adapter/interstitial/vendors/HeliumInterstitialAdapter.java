@@ -11,7 +11,7 @@ import com.up.ads.UPAdsSdk;
 import com.up.ads.adapter.rewardvideo.HeliumRewardVideoAdapter;
 import com.up.ads.adapter.model.AdNetwork;
 import com.up.ads.core.callback.AdLoadCallback;
-import com.up.ads.core.config.Config;
+import com.up.ads.core.config.AdsConfig;
 import com.up.ads.tool.AccessPrivacyInfoManager;
 import com.up.ads.tool.LogHelper;
 import com.up.ads.tool.utils.StringUtils;
@@ -30,7 +30,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
 
     public static HeliumInterstitialAdapter create(Context context) {
         // Null when new bidding is off or the context is not an Activity.
-        return Config.getInstance().newBiddingOpen && (context instanceof Activity) ? new HeliumInterstitialAdapter(context) : null;
+        return AdsConfig.getInstance().newBiddingOpen && (context instanceof Activity) ? new HeliumInterstitialAdapter(context) : null;
     }
 
     private HeliumInterstitialAdapter(Context context) {
@@ -45,14 +45,14 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
     @Override
     public void load(AdLoadCallback loadCallback) {
         // Checked again here because the flag can change after the adapter was created.
-        if (!Config.getInstance().newBiddingOpen) {
+        if (!AdsConfig.getInstance().newBiddingOpen) {
             LogHelper.cpLogW("HeliumInterstitialAdapter not new_bidding_open, skip load");
             return;
         }
         if (config == null) return;
         if (TextUtils.isEmpty(config.appId)
-                || TextUtils.isEmpty(config.heliumAppSignature)
-                || TextUtils.isEmpty(config.heliumPlacementName)) {
+                || TextUtils.isEmpty(config.appSignature)
+                || TextUtils.isEmpty(config.chartboostSlot)) {
             LogHelper.w("HeliumInterstitialAdapter 配置有错，请检查配置参数");
             return;
         }
@@ -62,17 +62,17 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
         // SDK first, otherwise a fresh request is made.
         if (HeliumRewardVideoAdapter.isHeliumInitialized && isReady()) {
             if (loadCallback != null) {
-                loadCallback.onAdLoaded(config.getId());
+                loadCallback.onAdLoaded(config.getPlacementKey());
             }
         } else if (!HeliumRewardVideoAdapter.isHeliumInitialized) {
-            HeliumSdk.start(activity, config.appId, config.heliumAppSignature, new HeliumSdk.HeliumSdkListener() {
+            HeliumSdk.start(activity, config.appId, config.appSignature, new HeliumSdk.HeliumSdkListener() {
                 @Override
                 public void didInitialize(Error error) {
                     if (error != null) {
                         LogHelper.d("Interstitial init failed callback from " + getType());
                         AdLoadCallback callback = HeliumInterstitialAdapter.this.callback;
                         if (callback != null) {
-                            callback.onAdLoadFailed(config.getId(), "HeliumInterstitialAdapter init failed, throwable: " + error.getMessage());
+                            callback.onAdLoadFailed(config.getPlacementKey(), "HeliumInterstitialAdapter init failed, throwable: " + error.getMessage());
                         }
                         // Left false after a failed start, so the next load tries HeliumSdk.start
                         // again.
@@ -81,7 +81,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                         LogHelper.d("Interstitial inited callback from " + getType() + " didInitialize");
                         // COPPA is set only when the user is a child and COPPA is turned on in the
                         // config.
-                        if (UPAdsSdk.isChild() && Config.getInstance().coppaEnabled) {
+                        if (UPAdsSdk.isChild() && AdsConfig.getInstance().coppaEnabled) {
                             HeliumSdk.setSubjectToCoppa(true);
                         } else {
                             HeliumSdk.setSubjectToCoppa(false);
@@ -119,7 +119,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
         HeliumSdk.onStart(activity);
         HeliumSdk.onResume(activity);
         // A new ad object is made on each load, so the previous one can no longer be shown.
-        interstitialAd = new HeliumInterstitialAd(config.heliumPlacementName, heliumListener);
+        interstitialAd = new HeliumInterstitialAd(config.chartboostSlot, heliumListener);
         interstitialAd.load();
     }
 
@@ -171,7 +171,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
 
             }
             if (callback != null) {
-                callback.onPriceReceived(config.getId(), mPrice, "", mExtraInfo);
+                callback.onPriceReceived(config.getPlacementKey(), mPrice, "", mExtraInfo);
             }
         }
 
@@ -181,13 +181,13 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                 LogHelper.d("Interstitial load failed callback from " + getType());
                 AdLoadCallback callback = HeliumInterstitialAdapter.this.callback;
                 if (callback != null) {
-                    callback.onAdLoadFailed(config.getId(), "HeliumInterstitialAdapter failed with message: " + error.getMessage());
+                    callback.onAdLoadFailed(config.getPlacementKey(), "HeliumInterstitialAdapter failed with message: " + error.getMessage());
                 }
             } else {
                 LogHelper.d("Interstitial loaded callback from " + getType());
                 AdLoadCallback callback = HeliumInterstitialAdapter.this.callback;
                 if (callback != null) {
-                    callback.onAdLoaded(config.getId());
+                    callback.onAdLoaded(config.getPlacementKey());
                 }
             }
         }

@@ -10,8 +10,8 @@ import com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler;
 import com.mintegral.msdk.out.MIntegralSDKFactory;
 import com.up.ads.constants.AdNetworkNames;
 import com.up.ads.core.callback.AdLoadCallback;
-import com.up.ads.sdk.SdkAvailability;
-import com.up.ads.support.util.SdkClassChecker;
+import com.up.ads.mediation.SdkChecker;
+import com.up.ads.core.utils.SdkClassChecker;
 import com.up.ads.tool.AccessPrivacyInfoManager;
 import com.up.ads.tool.LogHelper;
 
@@ -54,7 +54,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
         if (config == null) return;
         if (TextUtils.isEmpty(config.appId)
             || TextUtils.isEmpty(config.appKey)
-            || TextUtils.isEmpty(config.placementId)) {
+            || TextUtils.isEmpty(config.adUnitId)) {
             LogHelper.w("MintegralInterstitialAdapter 配置有错，请检查配置参数");
             return;
         }
@@ -69,7 +69,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
                 if (isReady()) {
                     handler.setInterstitialVideoListener(videoListener);
                     if (callback != null) {
-                        callback.onAdLoaded(config.getId());
+                        callback.onAdLoaded(config.getPlacementKey());
                     }
                     return;
                 }
@@ -83,7 +83,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
                             initAndLoad();
                         } catch (final Throwable e) {
                             if (callback != null) {
-                                callback.onAdLoadFailed(config.getId(), "MintegralInterstitialAdapter failed with throwable: " + e.getMessage());
+                                callback.onAdLoadFailed(config.getPlacementKey(), "MintegralInterstitialAdapter failed with throwable: " + e.getMessage());
                             }
                         }
                     }
@@ -104,8 +104,8 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
         }
         if (handler == null) {
             // The handler is tied to the placement of the first config; later loads reuse it even
-            // if config.placementId changes.
-            handler = new MTGInterstitialVideoHandler(activity, config.placementId);
+            // if config.adUnitId changes.
+            handler = new MTGInterstitialVideoHandler(activity, config.adUnitId);
         }
         handler.setInterstitialVideoListener(videoListener);
         handler.load();
@@ -123,7 +123,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
 
     @Override
     public boolean isReady() {
-        return handler != null && handler.isReady() && SdkAvailability.isMintegralAvailable();
+        return handler != null && handler.isReady() && SdkChecker.isMintegralAvailable();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
         public void onVideoLoadSuccess(String s) {
             LogHelper.d("Interstitial loaded callback from " + getType());
             if (callback != null) {
-                callback.onAdLoaded(config.getId());
+                callback.onAdLoaded(config.getPlacementKey());
             }
         }
 
@@ -161,7 +161,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialAdapter {
         public void onVideoLoadFail(String s) {
             LogHelper.d("Interstitial failed callback from " + getType());
             if (callback != null) {
-                callback.onAdLoadFailed(config.getId(), "MintegralInterstitialAdapter failed with message: " + s);
+                callback.onAdLoadFailed(config.getPlacementKey(), "MintegralInterstitialAdapter failed with message: " + s);
             }
         }
 

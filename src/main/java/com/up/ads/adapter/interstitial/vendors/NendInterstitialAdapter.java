@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.up.ads.UPAdsSdk;
 import com.up.ads.adapter.model.AdNetwork;
 import com.up.ads.core.callback.AdLoadCallback;
-import com.up.ads.sdk.SdkAvailability;
+import com.up.ads.mediation.SdkChecker;
 import com.up.ads.tool.LogHelper;
 
 import net.nend.android.NendAdFullBoard;
@@ -80,12 +80,12 @@ public class NendInterstitialAdapter extends BaseInterstitialAdapter {
         if (config == null) return;
         // A spot id of 0 counts as unset; without both values no request is made and the load
         // callback is never called.
-        if (TextUtils.isEmpty(config.nendApiKey) || config.nendSpotId == 0) {
+        if (TextUtils.isEmpty(config.appKey) || config.nendSlotId == 0) {
             LogHelper.w("NendInterstitialAdapter 配置有错，请检查配置参数");
             return;
         }
-        String apiKey = config.nendApiKey;
-        int spotId = config.nendSpotId;
+        String apiKey = config.appKey;
+        int spotId = config.nendSlotId;
         // A new loader is built on every load, so a later load replaces the board from an earlier
         // one once it succeeds.
         loader = new NendAdFullBoardLoader(UPAdsSdk.getContext(), spotId, apiKey);
@@ -102,7 +102,7 @@ public class NendInterstitialAdapter extends BaseInterstitialAdapter {
 
                 AdLoadCallback callback = loadCallback;
                 if (callback != null) {
-                    callback.onAdLoaded(config.getId());
+                    callback.onAdLoaded(config.getPlacementKey());
                 }
             }
 
@@ -111,7 +111,7 @@ public class NendInterstitialAdapter extends BaseInterstitialAdapter {
                 LogHelper.d("Interstitial failed callback from " + getType());
                 AdLoadCallback callback = loadCallback;
                 if (callback != null) {
-                    callback.onAdLoadFailed(config.getId(), "NendInterstitialAdapter failed with code: " + error.toString());
+                    callback.onAdLoadFailed(config.getPlacementKey(), "NendInterstitialAdapter failed with code: " + error.toString());
                 }
             }
         });
@@ -130,7 +130,7 @@ public class NendInterstitialAdapter extends BaseInterstitialAdapter {
     @Override
     public boolean isReady() {
         // Ready also needs the Nend SDK to be available at runtime, not only a loaded board.
-        return board != null && SdkAvailability.isNendAvailable();
+        return board != null && SdkChecker.isNendAvailable();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.up.ads.adapter.model;
+
+public enum AdFormat {
+    BANNER, RECTANGLE, INTERSTITIAL, REWARDVIDEO
+}

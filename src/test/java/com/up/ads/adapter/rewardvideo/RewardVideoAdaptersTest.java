@@ -1,0 +1,73 @@
+package com.up.ads.adapter.rewardvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.up.ads.Recorder;
+import com.up.ads.UPAdsSdk;
+import com.up.ads.adapter.model.AdConfig;
+import com.up.ads.adapter.model.AdFormat;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoAdaptersTest {
+
+    private Activity activity;
+    private final Recorder recorder = new Recorder();
+
+    @Before
+    public void initSdk() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UPAdsSdk.init(activity, UPAdsSdk.UPAdsGlobalZone.UPAdsGlobalZoneDomestic);
+    }
+
+    private AdConfig config(String network) {
+        AdConfig config = new AdConfig(AdFormat.REWARDVIDEO);
+        config.network = network;
+        config.appId = "app";
+        config.adUnitId = "unit";
+        config.appSignature = "signature";
+        config.chartboostSlot = "slot";
+        return config;
+    }
+
+    @Test
+    public void gdtLoadsShowsAndRewards() {
+        GdtRewardVideoAdapter adapter = GdtRewardVideoAdapter.getInstance(activity);
+        adapter.setAdConfig(config("gdt"));
+        adapter.setListener(recorder);
+        adapter.load(recorder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(adapter.isReady());
+        adapter.show();
+        assertFalse(adapter.isReady());
+        assertEquals(Arrays.asList("loaded gdt_unit", "opened", "rewarded", "closed"), recorder.events);
+    }
+
+    @Test
+    public void heliumStartsOnceAndAnswersASecondLoadFromTheCache() {
+        HeliumRewardVideoAdapter adapter = HeliumRewardVideoAdapter.getInstance(activity);
+        adapter.setAdConfig(config("chartboost_n"));
+        adapter.setListener(recorder);
+        adapter.load(recorder);
+        assertTrue(HeliumRewardVideoAdapter.isHeliumInitialized);
+        adapter.load(recorder);
+        adapter.show();
+
+        assertEquals(Arrays.asList("price chartboost_n_slot 1.5", "loaded chartboost_n_slot", "loaded chartboost_n_slot",
+                "opened", "rewarded", "closed"), recorder.events);
+    }
+}

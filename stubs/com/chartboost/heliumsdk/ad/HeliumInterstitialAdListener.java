@@ -1,0 +1,15 @@
+// Stand-in for the Chartboost Helium SDK's interstitial listener (stubs/): the callbacks the adapter overrides.
+package com.chartboost.heliumsdk.ad;
+
+import java.util.HashMap;
+
+public interface HeliumInterstitialAdListener {
+
+    void didReceiveWinningBid(String placementName, HashMap<String, String> bidInfo);
+
+    void didCache(String placementName, Error error);
+
+    void didShow(String placementName, Error error);
+
+    void didClose(String placementName, Error error);
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Mintegral SDK's interstitial video listener (stubs/): the callbacks the adapter overrides.
+package com.mintegral.msdk.interstitialvideo.out;
+
+public interface InterstitialVideoListener {
+
+    void onLoadSuccess(String unitId);
+
+    void onVideoLoadSuccess(String unitId);
+
+    void onVideoLoadFail(String message);
+
+    void onAdShow();
+
+    void onAdClose(boolean isCompleteView);
+
+    void onShowFail(String message);
+
+    void onVideoAdClicked(String unitId);
+
+    void onVideoComplete(String unitId);
+
+    void onEndcardShow(String unitId);
+}
