@@ -7,8 +7,10 @@ import com.up.ads.adapter.model.AdFormat;
 import com.up.ads.tool.LogHelper;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class AdsConfig {
                 config.rewardVideoConfigs.add(adConfig);
             }
             instance = config;
-        } catch (Exception e) {
+        } catch (IOException | JSONException e) {
             LogHelper.w("AdsConfig failed to read " + FILE + ": " + e.getMessage());
         }
     }
