@@ -33,22 +33,22 @@ public class RewardVideoAdaptersTest {
         UPAdsSdk.init(activity, UPAdsSdk.UPAdsGlobalZone.UPAdsGlobalZoneDomestic);
     }
 
-    private AdConfig config(String network) {
+    private void load(BaseRewardVideoAdapter adapter, String network) {
         AdConfig config = new AdConfig(AdFormat.REWARDVIDEO);
         config.network = network;
         config.appId = "app";
         config.adUnitId = "unit";
         config.appSignature = "signature";
         config.chartboostSlot = "slot";
-        return config;
+        adapter.setAdConfig(config);
+        adapter.setListener(recorder);
+        adapter.load(recorder);
     }
 
     @Test
     public void gdtLoadsShowsAndRewards() {
         GdtRewardVideoAdapter adapter = GdtRewardVideoAdapter.getInstance(activity);
-        adapter.setAdConfig(config("gdt"));
-        adapter.setListener(recorder);
-        adapter.load(recorder);
+        load(adapter, "gdt");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(adapter.isReady());
@@ -60,9 +60,7 @@ public class RewardVideoAdaptersTest {
     @Test
     public void heliumStartsOnceAndAnswersASecondLoadFromTheCache() {
         HeliumRewardVideoAdapter adapter = HeliumRewardVideoAdapter.getInstance(activity);
-        adapter.setAdConfig(config("chartboost_n"));
-        adapter.setListener(recorder);
-        adapter.load(recorder);
+        load(adapter, "chartboost_n");
         assertTrue(HeliumRewardVideoAdapter.isHeliumInitialized);
         adapter.load(recorder);
         adapter.show();

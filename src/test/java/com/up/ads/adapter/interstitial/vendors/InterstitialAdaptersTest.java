@@ -48,10 +48,14 @@ public class InterstitialAdaptersTest {
         return config;
     }
 
-    private void loadAndShow(BaseAdapter adapter, String network) {
+    private void load(BaseAdapter adapter, String network) {
         adapter.setConfig(config(network));
         adapter.setListener(recorder);
         adapter.load(recorder);
+    }
+
+    private void loadAndShow(BaseAdapter adapter, String network) {
+        load(adapter, network);
         assertTrue(adapter.isReady());
         adapter.show();
     }
@@ -77,9 +81,7 @@ public class InterstitialAdaptersTest {
     @Test
     public void mintegralLoadsInTheBackgroundAndShows() throws InterruptedException {
         MintegralInterstitialAdapter adapter = MintegralInterstitialAdapter.create(activity);
-        adapter.setConfig(config("mintegral"));
-        adapter.setListener(recorder);
-        adapter.load(recorder);
+        load(adapter, "mintegral");
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 500 && recorder.events.isEmpty(); i++) {
             Thread.sleep(10);
