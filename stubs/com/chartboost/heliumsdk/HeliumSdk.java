@@ -1,10 +1,15 @@
-// Stand-in for the Chartboost Helium SDK entry point (stubs/): start always succeeds, privacy flags and lifecycle calls are ignored.
+// Stand-in for the Chartboost Helium SDK entry point (stubs/): start always succeeds; the GDPR flags and the Activity of the
+// latest onResume are kept.
 package com.chartboost.heliumsdk;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class HeliumSdk {
+
+    public static boolean subjectToGDPR;
+    public static boolean userHasGivenConsent;
+    public static Activity activity;
 
     public interface HeliumSdkListener {
         void didInitialize(Error error);
@@ -18,9 +23,11 @@ public class HeliumSdk {
     }
 
     public static void setSubjectToGDPR(boolean isSubject) {
+        subjectToGDPR = isSubject;
     }
 
     public static void setUserHasGivenConsent(boolean hasGivenConsent) {
+        userHasGivenConsent = hasGivenConsent;
     }
 
     public static void onCreate(Activity activity) {
@@ -30,6 +37,7 @@ public class HeliumSdk {
     }
 
     public static void onResume(Activity activity) {
+        HeliumSdk.activity = activity;
     }
 
     public static String getVersion() {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import com.chartboost.heliumsdk.HeliumSdk;
 import com.up.ads.UPRewardVideoAd;
 
 import org.egret.egretnativeandroid.EgretNativeAndroid;
@@ -134,5 +135,18 @@ public class MainActivityTest {
         UPRewardVideoAd fresh = UPRewardVideoAd.getInstance(activity);
         assertNotSame(ad, fresh);
         fresh.destroy();
+    }
+
+    @Test
+    public void aLaterActivityLoadsAgainstItselfOnceTheFirstIsDestroyed() {
+        startGame();
+        game("initSdkByTs", "0");
+        game("setRewardVideoLoadCallbackByTs", "");
+        controller.pause().stop().destroy();
+
+        startGame();
+        game("initSdkByTs", "0");
+        game("setRewardVideoLoadCallbackByTs", "");
+        assertSame(controller.get(), HeliumSdk.activity);
     }
 }

@@ -200,4 +200,10 @@ public class AdConfig {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        // From the placement key, as equals compares.
+        return getPlacementKey().hashCode();
+    }
 }

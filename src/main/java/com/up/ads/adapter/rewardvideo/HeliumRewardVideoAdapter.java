@@ -24,13 +24,14 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
     private static HeliumRewardVideoAdapter instance;
     private Activity activity;
     private HeliumRewardedAd rewardedAd;
+    private boolean isHeliumStarting;
 
     public static boolean isHeliumInitialized;
 
     /**
      * Returns null when new bidding is off or the context is not an Activity, so callers must
      * handle null. Only the first Activity passed in is kept, because later calls return the
-     * existing instance.
+     * existing instance until destroy drops it.
      */
     public static HeliumRewardVideoAdapter getInstance(Context context) {
         AdsConfig config = AdsConfig.getInstance();
@@ -90,11 +91,16 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
             return;
         }
         // The SDK is started only once per process. Loading waits for didInitialize, so no ad is
-        // created before start has finished.
+        // created before start has finished; a load that arrives meanwhile is answered by that start.
         if (!isHeliumInitialized) {
+            if (isHeliumStarting) {
+                return;
+            }
+            isHeliumStarting = true;
             HeliumSdk.start(activity, adConfig.appId, adConfig.appSignature, new HeliumSdk.HeliumSdkListener() {
                 @Override
                 public void didInitialize(Error error) {
+                    isHeliumStarting = false;
                     if (error != null) {
                         LogHelper.d("Video init failed callback from " + getType());
                         if (loadCallback != null) {
@@ -112,12 +118,12 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
                         } else {
                             HeliumSdk.setSubjectToCoppa(false);
                         }
-                        // GDPR
+                        // GDPR: the user is always subject to it; consent follows the privacy-accepted value.
                         if (AccessPrivacyInfoManager.isPrivacyInfoAccepted(activity)) {
                             HeliumSdk.setSubjectToGDPR(true);
                             HeliumSdk.setUserHasGivenConsent(true);
                         } else {
-                            HeliumSdk.setSubjectToGDPR(false);
+                            HeliumSdk.setSubjectToGDPR(true);
                             HeliumSdk.setUserHasGivenConsent(false);
                         }
 
@@ -166,7 +172,8 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
 
     @Override
     public void destroy() {
-
+        // Drops the instance, and with it the Activity; a later getInstance keeps the new one.
+        instance = null;
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.chartboost.heliumsdk.HeliumSdk;
 import com.up.ads.Recorder;
 import com.up.ads.UPAdsSdk;
 import com.up.ads.adapter.model.AdConfig;
@@ -67,5 +68,8 @@ public class RewardVideoAdaptersTest {
 
         assertEquals(Arrays.asList("price chartboost_n_slot 1.5", "loaded chartboost_n_slot", "loaded chartboost_n_slot",
                 "opened", "rewarded", "closed"), recorder.events);
+        // No privacy consent is stored: the user is subject to GDPR, without consent.
+        assertTrue(HeliumSdk.subjectToGDPR);
+        assertFalse(HeliumSdk.userHasGivenConsent);
     }
 }

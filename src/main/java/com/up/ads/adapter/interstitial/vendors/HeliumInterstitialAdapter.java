@@ -27,6 +27,7 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
     private Activity activity;
     private HeliumInterstitialAd interstitialAd;
     private AdLoadCallback callback;
+    private boolean isHeliumStarting;
 
     public static HeliumInterstitialAdapter create(Context context) {
         // Null when new bidding is off or the context is not an Activity.
@@ -65,9 +66,13 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                 loadCallback.onAdLoaded(config.getPlacementKey());
             }
         } else if (!HeliumRewardVideoAdapter.isHeliumInitialized) {
+            // A load that arrives while this adapter's start runs is answered by that start.
+            if (isHeliumStarting) return;
+            isHeliumStarting = true;
             HeliumSdk.start(activity, config.appId, config.appSignature, new HeliumSdk.HeliumSdkListener() {
                 @Override
                 public void didInitialize(Error error) {
+                    isHeliumStarting = false;
                     if (error != null) {
                         LogHelper.d("Interstitial init failed callback from " + getType());
                         AdLoadCallback callback = HeliumInterstitialAdapter.this.callback;
@@ -88,13 +93,13 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                         }
 
                         boolean gdprAccepted = AccessPrivacyInfoManager.isPrivacyInfoAccepted(activity);
-                        // Both the GDPR subject flag and consent follow the single
+                        // The user is always subject to GDPR; consent follows the single
                         // privacy-accepted value.
                         if (gdprAccepted) {
                             HeliumSdk.setSubjectToGDPR(true);
                             HeliumSdk.setUserHasGivenConsent(true);
                         } else {
-                            HeliumSdk.setSubjectToGDPR(false);
+                            HeliumSdk.setSubjectToGDPR(true);
                             HeliumSdk.setUserHasGivenConsent(false);
                         }
 

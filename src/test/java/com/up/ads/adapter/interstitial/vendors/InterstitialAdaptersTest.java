@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.chartboost.heliumsdk.HeliumSdk;
 import com.up.ads.Recorder;
 import com.up.ads.UPAdsSdk;
 import com.up.ads.adapter.BaseAdapter;
@@ -70,6 +71,9 @@ public class InterstitialAdaptersTest {
     public void heliumReportsTheBidThenLoadsAndShows() {
         loadAndShow(HeliumInterstitialAdapter.create(activity), "chartboost_n");
         assertEquals(Arrays.asList("price chartboost_n_slot 1.5", "loaded chartboost_n_slot", "opened", "closed"), recorder.events);
+        // No privacy consent is stored: the user is subject to GDPR, without consent.
+        assertTrue(HeliumSdk.subjectToGDPR);
+        assertFalse(HeliumSdk.userHasGivenConsent);
     }
 
     @Test
