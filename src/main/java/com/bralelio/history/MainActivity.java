@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 
         // The customer id is set from ANDROID_ID before UPAdsSdk.init, which runs later when the
         // game calls initSdkByTs.
-        UPAdsSdk.setCustomerId(getAndroid(getApplicationContext()));
+        UPAdsSdk.setCustomerId(getAndroidId(getApplicationContext()));
         UPAdsSdk.setDebuggable(false);
         initVideoAd();
 
@@ -208,7 +208,7 @@ public class MainActivity extends Activity {
             mVideoAd.destroy();
         }
     }
-    public String getAndroid(Context context) {
+    public String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     /**
