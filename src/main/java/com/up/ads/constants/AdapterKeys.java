@@ -13,7 +13,7 @@ public class AdapterKeys {
     public static final String PANGLE_BIDDING_NETWORK = "pangle_bidding";
     public static final String SDK_GROUP_NETWORK = "oneway";
     public static final String SDK_GROUP_C_NETWORK = "sdk_group_c";
-    public static final String SDK_GROUP_D_NETWORK = "baidu";
+    public static final String BAIDU_NETWORK = "baidu";
     public static final String SDK_GROUP_F_NETWORK = "sdk_group_f";
     public static final String SLOT_ID_NETWORK = "slot_id";
     public static final String SLOT_SUFFIX_NETWORK = "slot_suffix";
@@ -45,8 +45,8 @@ public class AdapterKeys {
     public static final String ONEWAY_CLASS = "mobi.oneway.sdk.OnewaySdk";
     public static final String SDK_GROUP_CLASS = ONEWAY_CLASS;
     public static final String SDK_GROUP_C_CLASS = "com.sdkgroupc.Sdk";
-    public static final String SDK_GROUP_D_CLASS = "com.baidu.mobad.video.XAdManager";
-    public static final String SDK_GROUP_E_CLASS = "com.bytedance.sdk.openadsdk.TTAdSdk";
+    public static final String BAIDU_CLASS = "com.baidu.mobad.video.XAdManager";
+    public static final String PANGLE_CLASS = "com.bytedance.sdk.openadsdk.TTAdSdk";
     public static final String SDK_GROUP_F_CLASS = "com.sdkgroupf.Sdk";
     public static final String PANGLE_BIDDING_CLASS = "com.bytedance.sdk.openadsdk.TTAdManager";
     public static final String PLAYABLEADS_CLASS_1 = "com.playableads.PlayableAds";
@@ -71,7 +71,7 @@ public class AdapterKeys {
     public static final String PLAYABLEADS_FILE = "dex_playableads";
     public static final String SDK_GROUP_FILE = "dex_oneway";
     public static final String SDK_GROUP_C_FILE = "dex_sdk_group_c";
-    public static final String SDK_GROUP_D_FILE = "dex_baidu";
+    public static final String BAIDU_FILE = "dex_baidu";
     public static final String SDK_GROUP_F_FILE = "dex_sdk_group_f";
     public static final String TENCENT_FILE = "dex_gdt";
     public static final String UNITY_FILE = "dex_unity";

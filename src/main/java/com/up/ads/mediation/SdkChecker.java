@@ -63,7 +63,7 @@ public class SdkChecker {
             return true;
         if (file.contains(AdapterKeys.SDK_GROUP_C_FILE) && isSdkGroupCAvailable())
             return true;
-        if (file.contains(AdapterKeys.SDK_GROUP_D_FILE) && isSdkGroupDAvailable())
+        if (file.contains(AdapterKeys.BAIDU_FILE) && isBaiduAvailable())
             return true;
         return false;
     }
@@ -179,15 +179,15 @@ public class SdkChecker {
         return SdkClassChecker.isClassAvailable(AdapterKeys.SDK_GROUP_CLASS);
     }
 
-    public static boolean isSdkGroupEAvailable() {
-        return SdkClassChecker.isClassAvailable(AdapterKeys.SDK_GROUP_E_CLASS);
+    public static boolean isPangleAvailable() {
+        return SdkClassChecker.isClassAvailable(AdapterKeys.PANGLE_CLASS);
     }
 
     /**
-     * Also depends on isSdkGroupEAvailable, so both classes must be present.
+     * Also depends on isPangleAvailable, so both classes must be present.
      */
     public static boolean isPangleBiddingAvailable() {
-        return SdkClassChecker.isClassAvailable(AdapterKeys.PANGLE_BIDDING_CLASS) && isSdkGroupEAvailable();
+        return SdkClassChecker.isClassAvailable(AdapterKeys.PANGLE_BIDDING_CLASS) && isPangleAvailable();
     }
 
     public static boolean isSmaatoAvailable() {
@@ -205,8 +205,8 @@ public class SdkChecker {
         return SdkClassChecker.isClassAvailable(AdapterKeys.SDK_GROUP_C_CLASS);
     }
 
-    public static boolean isSdkGroupDAvailable() {
-        return SdkClassChecker.isClassAvailable(AdapterKeys.SDK_GROUP_D_CLASS);
+    public static boolean isBaiduAvailable() {
+        return SdkClassChecker.isClassAvailable(AdapterKeys.BAIDU_CLASS);
     }
 
     /**
@@ -284,9 +284,9 @@ public class SdkChecker {
         if (adNetwork.equals(AdapterKeys.SDK_GROUP_NETWORK) && isSdkGroupAvailable())
             return true;
 
-        // Plain Pangle needs only the group E classes; the bidding variant below additionally
+        // Plain Pangle needs only PANGLE_CLASS; the bidding variant below additionally
         // needs PANGLE_BIDDING_CLASS.
-        if (adNetwork.equals(AdapterKeys.PANGLE_NETWORK) && isSdkGroupEAvailable())
+        if (adNetwork.equals(AdapterKeys.PANGLE_NETWORK) && isPangleAvailable())
             return true;
 
         if (adNetwork.equals(AdapterKeys.PANGLE_BIDDING_NETWORK) && isPangleBiddingAvailable())
@@ -298,7 +298,7 @@ public class SdkChecker {
         if (adNetwork.equals(AdapterKeys.SDK_GROUP_C_NETWORK) && isSdkGroupCAvailable())
             return true;
 
-        if (adNetwork.equals(AdapterKeys.SDK_GROUP_D_NETWORK) && isSdkGroupDAvailable())
+        if (adNetwork.equals(AdapterKeys.BAIDU_NETWORK) && isBaiduAvailable())
             return true;
 
         return false;
@@ -375,7 +375,7 @@ public class SdkChecker {
                     version = TTAdSdk.getAdManager().getSDKVersion();
                 if (adNetwork.equals(AdapterKeys.SDK_GROUP_C_NETWORK))
                     version = "";
-                if (adNetwork.equals(AdapterKeys.SDK_GROUP_D_NETWORK))
+                if (adNetwork.equals(AdapterKeys.BAIDU_NETWORK))
                     version = XAdManager.getInstance(context).getVersion();
 
             } catch (Throwable e) {
