@@ -193,9 +193,7 @@ public class AdConfig {
         // may fill in adUnitId as described above.
         if (obj instanceof AdConfig) {
             AdConfig other = (AdConfig) obj;
-            String key1 = getPlacementKey();
-            String key2 = other.getPlacementKey();
-            return key1.equals(key2);
+            return getPlacementKey().equals(other.getPlacementKey());
         } else {
             return false;
         }

@@ -166,17 +166,17 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                 LogHelper.i("key is " + key + " and value is " + bidInfo.get(key));
             }
 
-            String mExtraInfo = StringUtils.convertMapToJson(bidInfo);
+            String extraInfo = StringUtils.convertMapToJson(bidInfo);
             // Stays -1 when the price key is missing or not a number; the price is still reported,
             // with the raw bid info as JSON.
-            double mPrice = -1;
+            double price = -1;
             try {
-                mPrice = Double.parseDouble(bidInfo.get("price"));
+                price = Double.parseDouble(bidInfo.get("price"));
             } catch (Throwable ignore) {
 
             }
             if (callback != null) {
-                callback.onPriceReceived(config.getPlacementKey(), mPrice, "", mExtraInfo);
+                callback.onPriceReceived(config.getPlacementKey(), price, "", extraInfo);
             }
         }
 

@@ -100,18 +100,16 @@ public class NendInterstitialAdapter extends BaseInterstitialAdapter {
                 NendInterstitialAdapter.this.board = interstitial;
                 NendInterstitialAdapter.this.board.setAdListener(adListener);
 
-                AdLoadCallback callback = loadCallback;
-                if (callback != null) {
-                    callback.onAdLoaded(config.getPlacementKey());
+                if (loadCallback != null) {
+                    loadCallback.onAdLoaded(config.getPlacementKey());
                 }
             }
 
             @Override
             public void onFailure(NendAdFullBoardLoader.FullBoardAdError error) {
                 LogHelper.d("Interstitial failed callback from " + getType());
-                AdLoadCallback callback = loadCallback;
-                if (callback != null) {
-                    callback.onAdLoadFailed(config.getPlacementKey(), "NendInterstitialAdapter failed with code: " + error.toString());
+                if (loadCallback != null) {
+                    loadCallback.onAdLoadFailed(config.getPlacementKey(), "NendInterstitialAdapter failed with code: " + error.toString());
                 }
             }
         });
