@@ -119,13 +119,8 @@ public class HeliumRewardVideoAdapter extends BaseRewardVideoAdapter {
                             HeliumSdk.setSubjectToCoppa(false);
                         }
                         // GDPR: the user is always subject to it; consent follows the privacy-accepted value.
-                        if (AccessPrivacyInfoManager.isPrivacyInfoAccepted(activity)) {
-                            HeliumSdk.setSubjectToGDPR(true);
-                            HeliumSdk.setUserHasGivenConsent(true);
-                        } else {
-                            HeliumSdk.setSubjectToGDPR(true);
-                            HeliumSdk.setUserHasGivenConsent(false);
-                        }
+                        HeliumSdk.setSubjectToGDPR(true);
+                        HeliumSdk.setUserHasGivenConsent(AccessPrivacyInfoManager.isPrivacyInfoAccepted(activity));
 
                         // Set before loadAd so a load that overlaps this one skips start and goes
                         // straight to loading.

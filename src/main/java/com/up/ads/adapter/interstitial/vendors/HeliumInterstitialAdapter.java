@@ -95,13 +95,8 @@ public class HeliumInterstitialAdapter extends BaseInterstitialAdapter {
                         boolean gdprAccepted = AccessPrivacyInfoManager.isPrivacyInfoAccepted(activity);
                         // The user is always subject to GDPR; consent follows the single
                         // privacy-accepted value.
-                        if (gdprAccepted) {
-                            HeliumSdk.setSubjectToGDPR(true);
-                            HeliumSdk.setUserHasGivenConsent(true);
-                        } else {
-                            HeliumSdk.setSubjectToGDPR(true);
-                            HeliumSdk.setUserHasGivenConsent(false);
-                        }
+                        HeliumSdk.setSubjectToGDPR(true);
+                        HeliumSdk.setUserHasGivenConsent(gdprAccepted);
 
                         // Set before loadAd() so loads from either Helium adapter skip start from
                         // here on.
